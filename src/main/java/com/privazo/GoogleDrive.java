@@ -134,6 +134,7 @@ public class GoogleDrive {
             if (incorrectAccount){
                 Exception e = new ApiException(new Status(1502, "Incorrect Account"));
                 AN_UnityBridge.sendCallback(callback, new AN_LinkedObjectResult(e));
+                return;
             }
 
             // Success is reported only when both Drive clients could be built. On failure,

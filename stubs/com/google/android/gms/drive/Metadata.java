@@ -1,0 +1,48 @@
+package com.google.android.gms.drive;
+
+import java.util.Date;
+
+/**
+ * Part of the Drive stand-in: a snapshot of a file's metadata.
+ */
+public class Metadata {
+    private final DriveId driveId;
+    private final String title;
+    private final String mimeType;
+    private final boolean folder;
+    private final boolean starred;
+    private final Date modifiedDate;
+
+    Metadata(DriveId driveId, String title, String mimeType, boolean folder, boolean starred, Date modifiedDate) {
+        this.driveId = driveId;
+        this.title = title;
+        this.mimeType = mimeType;
+        this.folder = folder;
+        this.starred = starred;
+        this.modifiedDate = modifiedDate;
+    }
+
+    public DriveId getDriveId() {
+        return driveId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public boolean isFolder() {
+        return folder;
+    }
+
+    public boolean isStarred() {
+        return starred;
+    }
+
+    public Date getModifiedDate() {
+        return modifiedDate;
+    }
+}

@@ -1,0 +1,22 @@
+package com.stansassets.gms.common;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.stansassets.core.templates.SA_Result;
+
+/**
+ * Stand-in for the engine bridge's error result: the exception's status code (an ApiException's,
+ * else the generic error code) and its message.
+ */
+public class AN_LinkedObjectResult extends SA_Result {
+    public int ErrorCode;
+    public String ErrorMessage;
+
+    public AN_LinkedObjectResult(Exception exception) {
+        super(false);
+        ErrorCode = exception instanceof ApiException
+                ? ((ApiException) exception).getStatusCode() : CommonStatusCodes.ERROR;
+        ErrorMessage = exception instanceof ApiException
+                ? ((ApiException) exception).getStatusMessage() : exception.getMessage();
+    }
+}
