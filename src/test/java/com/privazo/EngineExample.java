@@ -7,8 +7,6 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.google.protobuf.Any;
@@ -70,13 +68,7 @@ public class EngineExample {
         idle();
 
         System.out.println("Share with \"Pictures\":");
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.pics.app";
-        app.activityInfo.name = "com.pics.app.SendActivity";
-        app.nonLocalizedLabel = "Pictures";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("image/png"), app);
+        SharingAndroidHelperTest.install(activity, "com.pics.app", "com.pics.app.SendActivity", "Pictures");
         SharingAndroidHelper.OpenChooser("Share", "My score: 50", "Yatzy", new byte[]{1, 2, 3}, new String[]{"Pictures"});
         Intent target = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         System.out.println("  started: chooser for " + target.getComponent().getPackageName()

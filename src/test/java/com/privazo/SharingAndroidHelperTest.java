@@ -41,7 +41,8 @@ public class SharingAndroidHelperTest {
         UnityPlayer.currentActivity = activity;
     }
 
-    private void install(String packageName, String className, String label) {
+    /** Registers an app that takes a shared PNG. */
+    static void install(Activity activity, String packageName, String className, String label) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = packageName;
@@ -60,8 +61,8 @@ public class SharingAndroidHelperTest {
 
     @Test
     public void theFirstMatchingNameWinsAndGetsThePngThroughTheFileProvider() throws Exception {
-        install("com.chat.app", "com.chat.app.ShareActivity", "Chat");
-        install("com.pics.app", "com.pics.app.SendActivity", "Pictures");
+        install(activity, "com.chat.app", "com.chat.app.ShareActivity", "Chat");
+        install(activity, "com.pics.app", "com.pics.app.SendActivity", "Pictures");
         Intent target = share("Twitter", "Pictures", "Chat").getParcelableExtra(Intent.EXTRA_INTENT);
 
         assertEquals("com.pics.app", target.getComponent().getPackageName());
@@ -75,7 +76,7 @@ public class SharingAndroidHelperTest {
 
     @Test
     public void aFacebookTargetGetsTextOnly() throws Exception {
-        install("com.facebook.katana", "com.facebook.ShareActivity", "Facebook");
+        install(activity, "com.facebook.katana", "com.facebook.ShareActivity", "Facebook");
         Intent target = share("Face").getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", target.getType());
         assertNull(target.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -83,9 +84,9 @@ public class SharingAndroidHelperTest {
 
     @Test
     public void withoutAMatchEveryAppIsOfferedTheLastAsTheMainTarget() throws Exception {
-        install("com.chat.app", "com.chat.app.ShareActivity", "Chat");
-        install("com.mail.app", "com.mail.app.ComposeActivity", "Mail");
-        install("com.pics.app", "com.pics.app.SendActivity", "Pictures");
+        install(activity, "com.chat.app", "com.chat.app.ShareActivity", "Chat");
+        install(activity, "com.mail.app", "com.mail.app.ComposeActivity", "Mail");
+        install(activity, "com.pics.app", "com.pics.app.SendActivity", "Pictures");
         Intent chooser = share("Twitter");
 
         Intent main = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -14,9 +14,12 @@ public class AN_LinkedObjectResult extends SA_Result {
 
     public AN_LinkedObjectResult(Exception exception) {
         super(false);
-        ErrorCode = exception instanceof ApiException
-                ? ((ApiException) exception).getStatusCode() : CommonStatusCodes.ERROR;
-        ErrorMessage = exception instanceof ApiException
-                ? ((ApiException) exception).getStatusMessage() : exception.getMessage();
+        if (exception instanceof ApiException) {
+            ErrorCode = ((ApiException) exception).getStatusCode();
+            ErrorMessage = ((ApiException) exception).getStatusMessage();
+        } else {
+            ErrorCode = CommonStatusCodes.ERROR;
+            ErrorMessage = exception.getMessage();
+        }
     }
 }

@@ -9,15 +9,13 @@ public class Metadata {
     private final DriveId driveId;
     private final String title;
     private final String mimeType;
-    private final boolean folder;
     private final boolean starred;
     private final Date modifiedDate;
 
-    Metadata(DriveId driveId, String title, String mimeType, boolean folder, boolean starred, Date modifiedDate) {
+    Metadata(DriveId driveId, String title, String mimeType, boolean starred, Date modifiedDate) {
         this.driveId = driveId;
         this.title = title;
         this.mimeType = mimeType;
-        this.folder = folder;
         this.starred = starred;
         this.modifiedDate = modifiedDate;
     }
@@ -34,8 +32,11 @@ public class Metadata {
         return mimeType;
     }
 
+    /**
+     * The app folder holds files only.
+     */
     public boolean isFolder() {
-        return folder;
+        return false;
     }
 
     public boolean isStarred() {
