@@ -112,8 +112,11 @@ public class AppRating {
                     ratingDialog.show();
 
                 } catch (Exception ex) {
-                    // On failure no dialog is shown and no callback is sent.
+                    // On failure no dialog is shown. The cached dialog, which may belong to a
+                    // destroyed activity, is dropped, and the callback gets "later", as on cancel.
                     ex.printStackTrace();
+                    ratingDialog = null;
+                    OnClick(callback, laterButtonId);
                 }
             }
         });

@@ -77,7 +77,13 @@ public class GoogleDrive {
             return;
         }
 
-        DriveId driveId = DriveId.decodeFromString(driveIdString);
+        DriveId driveId;
+        try {
+            driveId = DriveId.decodeFromString(driveIdString);
+        } catch (Exception e) {
+            AN_UnityBridge.sendCallback(callback, new AN_LinkedObjectResult(e));
+            return;
+        }
         DriveResource driveResource = driveId.asDriveResource();
 
         final Task<ListenerToken> handleContentChangeTask =
@@ -234,7 +240,8 @@ public class GoogleDrive {
         }
 
         // The app folder request and the new contents buffer are started together. whenAll fails
-        // if either fails, and getResult inside the continuation rethrows that failure.
+        // if either fails; the first failure listener answers that, and the continuation then
+        // ends in a cancel, which the listeners below don't answer again.
         final Task<DriveFolder> getAppFolderTask = mDriveResourceClient.getAppFolder();
         final Task<DriveContents> createContentsTask = mDriveResourceClient.createContents();
 
@@ -252,6 +259,7 @@ public class GoogleDrive {
             .continueWithTask(new Continuation<Void, Task<DriveFile>>() {
                 @Override
                 public Task<DriveFile> then(@NonNull Task<Void> task) throws Exception {
+                    if (!task.isSuccessful()) return Tasks.forCanceled();
                     DriveFolder appFolder = getAppFolderTask.getResult();
                     DriveContents contents = createContentsTask.getResult();
                     // write the file content to drive
@@ -777,8 +785,9 @@ public class GoogleDrive {
     }
 
     /**
-     * The returned task completes only from the activity result. RESULT_OK resolves it with the
-     * DriveId read from the "response_drive_id" extra, and any other result code fails it.
+     * The returned task completes from the activity result. RESULT_OK resolves it with the
+     * DriveId read from the "response_drive_id" extra, and any other result code fails it. When the
+     * picker can't be built or started, the task fails with that exception.
      */
     static Task<DriveId> pickItem(OpenFileActivityOptions openOptions) {
         AN_Logger.Log("pickItem");
@@ -813,6 +822,7 @@ public class GoogleDrive {
                     ex.printStackTrace();
                     AN_Logger.LogError("StackTrace " + ex.getStackTrace().toString());
                     AN_Logger.LogError("Message " + ex.getMessage());
+                    openItemTaskSource.setException(ex);
                 }
                 return null;
         }});

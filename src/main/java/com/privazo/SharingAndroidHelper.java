@@ -147,9 +147,9 @@ public class SharingAndroidHelper {
         new File(imageRoot).mkdirs();
 
         final File file = new File(imageRoot, "shareImage.png");
-        FileOutputStream stream = new FileOutputStream(file);
-        stream.write(img_bytes);
-        stream.close();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            stream.write(img_bytes);
+        }
 
         return FileProvider.getUriForFile(UnityPlayer.currentActivity, authority, file);
     }

@@ -201,7 +201,7 @@ public class GoogleDriveTest {
     }
 
     @Test
-    public void thePickerResultResolvesTheTaskAndACancelFailsIt() throws Exception {
+    public void thePickerResultResolvesTheTaskAndACancelOrAFailedStartFailsIt() throws Exception {
         String file = create("pick.txt", "text");
         DriveId picked = DriveId.decodeFromString(file);
 
@@ -215,6 +215,12 @@ public class GoogleDriveTest {
         startedProxy().callOnActivityResult(1, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cancelled.isSuccessful());
+
+        // The picker can't be started without the engine's activity: the task fails at once.
+        UnityPlayer.currentActivity = null;
+        Task<DriveId> unstarted = GoogleDrive.pickTextFile("Pick a save");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(unstarted.isComplete() && !unstarted.isSuccessful());
     }
 
     /** Starts the ProxyActivity that the plug-in asked for, which launches the picker. */
