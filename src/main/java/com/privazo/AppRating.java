@@ -63,7 +63,7 @@ public class AppRating {
                             // Fires on every change, so the callback can receive several star
                             // events before any button is pressed.
                             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                                selectedStars = ConvertStarts(rating);
+                                selectedStars = ConvertStars(rating);
                                 OnClick(callback, onStarsButtonId, selectedStars);
                             }
                         });
@@ -133,7 +133,7 @@ public class AppRating {
     /**
      * Rounds half up, so 3.5 gives 4 and 2.4 gives 2.
      */
-    private static int ConvertStarts(float stars) {
+    private static int ConvertStars(float stars) {
         return Math.round(stars);
     }
 

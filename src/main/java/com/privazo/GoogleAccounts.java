@@ -14,7 +14,7 @@ import com.unity3d.player.UnityPlayer;
 
 public class GoogleAccounts {
 
-    private final static int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 0;
+    private final static int MY_PERMISSIONS_REQUEST_GET_ACCOUNTS = 0;
     final static String TAG = "ml-google-accounts";
 
     public static String GetAccountsList() {
@@ -33,7 +33,7 @@ public class GoogleAccounts {
                 AN_Logger.Log("requestPermissions");
                 ActivityCompat.requestPermissions(UnityPlayer.currentActivity,
                         new String[]{Manifest.permission.GET_ACCOUNTS},
-                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                        MY_PERMISSIONS_REQUEST_GET_ACCOUNTS);
             }
         }
 

@@ -98,8 +98,8 @@ public class GoogleDrive {
                                 // Metadata is fetched again for the changed item, so the callback
                                 // sees its state after the change and not the state of
                                 // driveIdString.
-                                DriveChangeContentEvent semevent = new DriveChangeContentEvent(changeEvent, metadata);
-                                AN_UnityBridge.sendCallback(callback, semevent);
+                                DriveChangeContentEvent event = new DriveChangeContentEvent(changeEvent, metadata);
+                                AN_UnityBridge.sendCallback(callback, event);
                             }
                         });
                     }
@@ -111,8 +111,8 @@ public class GoogleDrive {
                 AN_Logger.Log("RequestSync.SubscribeOnChangeEvent SUCCESS");
                 AN_Logger.Log("RequestSync.SubscribeOnChangeEvent ListenerToken " + listenerToken);
 
-                DriveChangeContentEvent semevent = new DriveChangeContentEvent();
-                AN_UnityBridge.sendCallback(callback, semevent);
+                DriveChangeContentEvent event = new DriveChangeContentEvent();
+                AN_UnityBridge.sendCallback(callback, event);
             }
         })
         .addOnFailureListener(new OnFailureListener() {
@@ -216,7 +216,7 @@ public class GoogleDrive {
         requestSyncTask
         .addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void onSuccess(Void Do) {
+            public void onSuccess(Void aVoid) {
                 AN_Logger.Log("Sync SUCCESS");
 
                 SA_Result result = new SA_Result();
