@@ -58,7 +58,7 @@ public class AppRating {
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         View view = inflater.inflate(R.layout.rating, null, false);
                         ((TextView) view.findViewById(R.id.text_content)).setText(message);
-                        RatingBar bar = (RatingBar) view.findViewById(R.id.ratingBar);
+                        RatingBar bar = view.findViewById(R.id.ratingBar);
                         bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                             // Fires on every change, so the callback can receive several star
                             // events before any button is pressed.

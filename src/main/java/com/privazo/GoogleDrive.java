@@ -808,7 +808,7 @@ public class GoogleDrive {
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
                             AN_Logger.Log("pickItem ML_ProxyActivity.StartIntentSenderForResult Result " + resultCode);
                             if (resultCode == Activity.RESULT_OK) {
-                                DriveId driveId = (DriveId) data.getParcelableExtra("response_drive_id");
+                                DriveId driveId = data.getParcelableExtra("response_drive_id");
                                 openItemTaskSource.setResult(driveId);
                             }
                             else {
