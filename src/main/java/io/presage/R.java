@@ -30,14 +30,9 @@ public final class R {
 
     public static final class string {
         public static final int app_name = 2131427328;
-        public static final int presage_app_install_notification_title;
-        public static final int presage_app_install_wait;
+        public static final int presage_app_install_notification_title = 2131427379;
+        public static final int presage_app_install_wait = 2131427380;
         public static final int status_bar_notification_info_overflow = 2131427389;
-
-        static {
-            presage_app_install_notification_title = 2131427379;
-            presage_app_install_wait = 2131427380;
-        }
     }
 
     public static final class layout {
@@ -47,11 +42,7 @@ public final class R {
         public static final int notification_template_icon_group = 2131296292;
         public static final int notification_template_part_chronometer = 2131296296;
         public static final int notification_template_part_time = 2131296297;
-        public static final int presage_notification;
-
-        static {
-            presage_notification = 2131296298;
-        }
+        public static final int presage_notification = 2131296298;
     }
 
     public static final class integer {
@@ -93,8 +84,8 @@ public final class R {
     }
 
     public static final class drawable {
-        public static final int btn_presage_mraid_close;
-        public static final int ic_presage_notification_icon;
+        public static final int btn_presage_mraid_close = 2131099650;
+        public static final int ic_presage_notification_icon = 2131099691;
         public static final int notification_action_background = 2131099771;
         public static final int notification_bg = 2131099772;
         public static final int notification_bg_low = 2131099773;
@@ -107,11 +98,6 @@ public final class R {
         public static final int notification_template_icon_low_bg = 2131099780;
         public static final int notification_tile_bg = 2131099781;
         public static final int notify_panel_notification_icon_bg = 2131099782;
-
-        static {
-            btn_presage_mraid_close = 2131099650;
-            ic_presage_notification_icon = 2131099691;
-        }
     }
 
     public static final class dimen {
