@@ -35,7 +35,7 @@ final class AppFolder {
         }
 
         Metadata metadata() {
-            return new Metadata(driveId, title, mimeType, starred, modifiedDate);
+            return new Metadata(driveId, title, mimeType, modifiedDate);
         }
     }
 }

@@ -9,14 +9,12 @@ public class Metadata {
     private final DriveId driveId;
     private final String title;
     private final String mimeType;
-    private final boolean starred;
     private final Date modifiedDate;
 
-    Metadata(DriveId driveId, String title, String mimeType, boolean starred, Date modifiedDate) {
+    Metadata(DriveId driveId, String title, String mimeType, Date modifiedDate) {
         this.driveId = driveId;
         this.title = title;
         this.mimeType = mimeType;
-        this.starred = starred;
         this.modifiedDate = modifiedDate;
     }
 
@@ -37,10 +35,6 @@ public class Metadata {
      */
     public boolean isFolder() {
         return false;
-    }
-
-    public boolean isStarred() {
-        return starred;
     }
 
     public Date getModifiedDate() {
